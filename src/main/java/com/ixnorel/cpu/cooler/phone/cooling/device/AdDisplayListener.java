@@ -1,0 +1,23 @@
+package com.ixnorel.cpu.cooler.phone.cooling.device;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Makes the ForthScreen ad view visible from the overridden callback, after the superclass
+ * handling has run.
+ */
+class AdDisplayListener extends AdListener {
+    final ForthScreen screen;
+
+    AdDisplayListener(ForthScreen forthScreen){
+        screen = forthScreen;
+    }
+
+    @Override
+    public void a(){
+        super.a();
+        screen.adView.setVisibility(View.VISIBLE);
+    }
+}

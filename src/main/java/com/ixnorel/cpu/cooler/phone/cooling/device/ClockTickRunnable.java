@@ -1,0 +1,26 @@
+package com.ixnorel.cpu.cooler.phone.cooling.device;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Refreshes the screen and its clock, then reposts itself to run again one second later.
+ */
+class ClockTickRunnable implements Runnable {
+    final AlreadyClean screen;
+
+    ClockTickRunnable(AlreadyClean paramAlreadyClean) {
+        this.screen = paramAlreadyClean;
+    }
+
+    public void run() {
+        screen.refresh();
+        Calendar localCalendar = Calendar.getInstance();
+        // "h:mm:ss" is 12-hour with no AM/PM, e.g. 3:07:09.
+        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("h:mm:ss");
+        this.screen.clockView.setText(localSimpleDateFormat.format(localCalendar.getTime()));
+        // Reposting from inside run keeps the loop going for as long as clockHandler still holds
+        // it.
+        this.screen.clockHandler.postDelayed(this, 1000L);
+    }
+}

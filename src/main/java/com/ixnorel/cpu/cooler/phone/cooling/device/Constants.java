@@ -1,0 +1,7 @@
+package com.ixnorel.cpu.cooler.phone.cooling.device;
+
+/**
+ * Holds no members; it is final so it cannot be subclassed.
+ */
+public final class Constants {
+}

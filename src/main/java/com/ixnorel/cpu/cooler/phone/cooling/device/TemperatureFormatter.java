@@ -1,0 +1,38 @@
+package com.ixnorel.cpu.cooler.phone.cooling.device;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.ixnorel.cpu.cooler.phone.cooling.device.graphview.LabelFormatter;
+
+/**
+ * Graph label formatter. X labels are left as they are; Y labels get a degree unit from TempUnit.
+ */
+class TemperatureFormatter extends LabelFormatter {
+    final AlreadyClean screen;
+
+    TemperatureFormatter(AlreadyClean paramAlreadyClean) {
+        this.screen = paramAlreadyClean;
+    }
+
+    @Override
+    public String formatLabel(double value, boolean isValueX) {
+        String str;
+        if (isValueX) {
+            str = super.formatLabel(value, isValueX);
+        } else {
+            // Read on every label, so a settings change shows on the next redraw.
+            SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.screen);
+            // Only the suffix changes; the value is not converted. For example, 40 becomes "40°F"
+            // when the unit is F.
+            if (localSharedPreferences.getString("TempUnit", "C").equalsIgnoreCase("C")) {
+                Log.i("Value", value + "");
+                str = super.formatLabel(value, isValueX) + "\u00b0C";
+            } else {
+                str = super.formatLabel(value, isValueX) + "\u00b0F";
+            }
+        }
+        return str;
+    }
+}
