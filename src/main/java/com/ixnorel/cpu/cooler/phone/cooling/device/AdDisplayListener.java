@@ -16,8 +16,8 @@ class AdDisplayListener extends AdListener {
     }
 
     @Override
-    public void a(){
-        super.a();
+    public void onAdLoaded(){
+        super.onAdLoaded();
         screen.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -18,6 +18,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ixnorel.cpu.cooler.phone.cooling.device.dialogs.AboutDialog;
 import com.ixnorel.cpu.cooler.phone.cooling.device.dialogs.RippleBackground;
@@ -43,7 +45,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
     private LineGraphSeries graphSeries;
     double tick = 0;
     LabelFormatter labelFormatter = new TemperatureFormatter(this);
-    com.google.android.gms.ads.j interstitialAd;
+    InterstitialAd interstitialAd;
     private TextView temperatureView;
 
 
@@ -53,8 +55,8 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         }
 
@@ -119,11 +121,11 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
         getActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.actionbarColor));
 
 
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a(getString(R.string.interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_id));
 
         // Load ads into Interstitial Ads
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         RelativeLayout mActionBar;
@@ -172,6 +174,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 
         mLay2.setOnClickListener(this);
         mLay3.setOnClickListener(this);
+        mLay4.setOnClickListener(this);
 
         // .. setting up and loading any ad view..
         NativeExpressAdView mNativeAd1;
@@ -181,10 +184,10 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 
         mSmallNativeAd = (NativeExpressAdView) findViewById(R.id.NativeAdsSmall);
 
-        mSmallNativeAd.a(new com.google.android.gms.ads.f().a());
+        mSmallNativeAd.loadAd(new AdRequest.Builder().build());
 
         // setting up and loading any ad view..
-        mNativeAd1.a(new com.google.android.gms.ads.f().a());
+        mNativeAd1.loadAd(new AdRequest.Builder().build());
 
 
         // All four containers are hidden before the action-bar animation starts. The same

@@ -1,7 +1,10 @@
 package com.ixnorel.cpu.cooler.phone.cooling.device;
 
 import android.app.Application;
-import android.content.Context;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsApplication extends Application {
 
@@ -16,9 +19,9 @@ public class AnalyticsApplication extends Application {
         // Set first. Application.onCreate runs before any activity is created, so screens calling
         // getInstance() get this object.
         mInstance = this;
-        Analytics.initialize2(this);
+        Analytics.initialize(this);
         // Requests the APP tracker once at startup. getTracker() below asks for the same target.
-        Analytics.getInstance2().getTracker(AnalyticsTarget.APP);
+        Analytics.getInstance().getTracker(AnalyticsTarget.APP);
     }
 
     public static synchronized AnalyticsApplication getInstance() {
@@ -32,20 +35,20 @@ public class AnalyticsApplication extends Application {
      */
     public void trackScreen(String screenName) {
 
-        com.google.android.gms.analytics.q t = getTracker();
+        Tracker t = getTracker();
 
         // Set screen name.
-        t.a(screenName);
+        t.setScreenName(screenName);
 
         // Send a screen view.
-        t.a(new com.google.android.gms.analytics.n().a());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
-        com.google.android.gms.analytics.h.a((Context) this).i();
+        GoogleAnalytics.getInstance(this).dispatchLocalHits();
 
     }
 
-    public synchronized com.google.android.gms.analytics.q getTracker() {
-        Analytics analytics = Analytics.getInstance2();
+    public synchronized Tracker getTracker() {
+        Analytics analytics = Analytics.getInstance();
         return analytics.getTracker(AnalyticsTarget.APP);
     }
 }

@@ -4,8 +4,8 @@ import com.ixnorel.cpu.cooler.phone.cooling.device.dialogs.AboutDialog;
 import com.ixnorel.cpu.cooler.phone.cooling.device.dialogs.DialogCallback;
 
 /**
- * Dialog callbacks for the clean screen. Positive closes the dialog and the screen, negative only
- * the dialog, and neutral does nothing.
+ * Dialog callbacks for the clean screen. OK closes the dialog and the screen, cancel only the
+ * dialog, and show does nothing.
  */
 class CleanDialogListener implements DialogCallback {
     final AlreadyClean screen;
@@ -17,17 +17,17 @@ class CleanDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onNeutral() {}
+    public void onShow() {}
 
     @Override
-    public void onPositive() {
+    public void onOkClick() {
         // The dialog is cancelled before its activity finishes.
         this.dialog.cancel();
         this.screen.finish();
     }
 
     @Override
-    public void onNegative() {
+    public void onCancel() {
         this.dialog.cancel();
     }
 }

@@ -14,13 +14,12 @@ class ClockTickRunnable implements Runnable {
     }
 
     public void run() {
-        screen.refresh();
+        screen.updateGraph();
         Calendar localCalendar = Calendar.getInstance();
         // "h:mm:ss" is 12-hour with no AM/PM, e.g. 3:07:09.
         SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("h:mm:ss");
-        this.screen.clockView.setText(localSimpleDateFormat.format(localCalendar.getTime()));
-        // Reposting from inside run keeps the loop going for as long as clockHandler still holds
-        // it.
-        this.screen.clockHandler.postDelayed(this, 1000L);
+        this.screen.sectionLabel.setText(localSimpleDateFormat.format(localCalendar.getTime()));
+        // Reposting from inside run keeps the loop going for as long as handler still holds it.
+        this.screen.handler.postDelayed(this, 1000L);
     }
 }

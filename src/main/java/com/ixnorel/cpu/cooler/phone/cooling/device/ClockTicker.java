@@ -17,11 +17,11 @@ class ClockTicker implements Runnable {
 
     @Override
     public void run() {
-        activity.updateReadings();
+        activity.addGraphPoint();
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("h:mm:ss");
 
-        activity.clockText.setText(format.format(calendar.getTime()));
+        activity.sectionLabel.setText(format.format(calendar.getTime()));
         activity.handler.postDelayed(this, 1000);
     }
 }

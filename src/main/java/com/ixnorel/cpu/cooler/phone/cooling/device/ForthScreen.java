@@ -11,6 +11,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
@@ -19,8 +21,8 @@ import com.google.android.gms.ads.NativeExpressAdView;
 public class ForthScreen extends Activity implements View.OnClickListener {
 
 
-    RelativeLayout adContainer;
-    com.google.android.gms.ads.j interstitialAd;
+    RelativeLayout adView;
+    InterstitialAd interstitialAd;
 
     /**
      * Back replaces this screen with AlreadyClean and finishes it, so this screen does not stay on
@@ -30,7 +32,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
     public void onBackPressed() {
 
 
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
 
         }
 
@@ -135,18 +137,18 @@ public class ForthScreen extends Activity implements View.OnClickListener {
         getActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.actionbarColor));
 
 
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a(getString(R.string.interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_id));
 
         // Load ads into Interstitial Ads
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // .. setting up and loading any ad view..
         NativeExpressAdView mNativeAd1;
         mNativeAd1 = (NativeExpressAdView) findViewById(R.id.NativeAds);
 
 
-        mNativeAd1.a(new com.google.android.gms.ads.f().a());
+        mNativeAd1.loadAd(new AdRequest.Builder().build());
 
         mNativeAd1.setAdListener(new AdDisplayListener(this));
 
@@ -156,7 +158,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
         RelativeLayout mLay4;
         mRelAction = (RelativeLayout) findViewById(R.id.actionBar);
 
-        adContainer = (RelativeLayout) findViewById(R.id.containerAds);
+        adView = (RelativeLayout) findViewById(R.id.containerAds);
         mLay2 = (RelativeLayout) findViewById(R.id.containerCooler);
         mLay3 = (RelativeLayout) findViewById(R.id.containerfire);
         mLay4 = (RelativeLayout) findViewById(R.id.containerOverheating);
@@ -167,7 +169,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 
         // Everything starts hidden. Only the three help containers are passed to the action-bar
         // animation listener.
-        adContainer.setVisibility(View.GONE);
+        adView.setVisibility(View.GONE);
         mLay2.setVisibility(View.GONE);
         mLay3.setVisibility(View.GONE);
         mLay4.setVisibility(View.GONE);

@@ -20,10 +20,10 @@ class ForthScreenLaunchListener implements Animator.AnimatorListener {
         // ForthScreen gets the count under the extra key "totalApps".
         localIntent.putExtra("totalApps", this.listener.screen.totalApps);
         this.listener.screen.startActivity(localIntent);
-        // A missing interstitialAd does not stop the launch. b() is called only when a() returns
-        // true.
-        if ((this.listener.screen.interstitialAd != null) && (this.listener.screen.interstitialAd.a())) {
-            this.listener.screen.interstitialAd.b();
+        // A missing interstitialAd does not stop the launch. show() is called only when isLoaded()
+        // returns true.
+        if ((this.listener.screen.interstitialAd != null) && (this.listener.screen.interstitialAd.isLoaded())) {
+            this.listener.screen.interstitialAd.show();
         }
         this.listener.screen.finish();
         // overridePendingTransition has to follow startActivity and finish to apply to this

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ixnorel.cpu.cooler.phone.cooling.device.dialogs.RippleBackground;
 
@@ -42,7 +43,7 @@ public class Help extends Activity {
 
         mNativeAd1 = (NativeExpressAdView) findViewById(R.id.NativeAds);
 
-        mNativeAd1.a(new com.google.android.gms.ads.f().a());
+        mNativeAd1.loadAd(new AdRequest.Builder().build());
 
 
         rpb.startRippleAnimation();

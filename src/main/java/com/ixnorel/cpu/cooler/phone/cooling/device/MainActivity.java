@@ -133,7 +133,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
 
 
-        getActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.actionBarColor));
+        getActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.actionbarColor));
 
 
         graph = (GraphView) findViewById(R.id.graph);

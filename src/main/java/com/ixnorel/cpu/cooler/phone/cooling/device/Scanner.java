@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 public class Scanner extends Activity {
 
-    static SeriesData sharedScanState;
+    static SeriesData scanData;
     ImageView scanIcon;
-    TextView appTitle;
+    TextView statusText;
 
     MediaPlayer mediaPlayer;
 
@@ -37,7 +37,7 @@ public class Scanner extends Activity {
 
 
         scanIcon = (ImageView) findViewById(R.id.scan);
-        appTitle = (TextView) findViewById(R.id.app_title);
+        statusText = (TextView) findViewById(R.id.app_title);
 
     }
 

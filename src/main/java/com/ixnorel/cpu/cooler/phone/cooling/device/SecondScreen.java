@@ -108,7 +108,7 @@ public class SecondScreen extends Activity  implements View.OnClickListener, Ada
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
 		setContentView(R.layout.second_screen);
-		getActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.color.actionBarColor));
+		getActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.color.actionbarColor));
 		// ---starts banner ads
 				
 		AdView mAdView = (AdView) findViewById(R.id.Ads);
@@ -176,7 +176,7 @@ public class SecondScreen extends Activity  implements View.OnClickListener, Ada
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsApplication.getInstance().trackScreenView("Second Screen of SampleStudio");
+		AnalyticsApplication.getInstance().trackScreen("Second Screen of SampleStudio");
 	}
 
 }

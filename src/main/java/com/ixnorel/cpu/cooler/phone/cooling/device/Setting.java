@@ -126,7 +126,7 @@ public class Setting extends Activity implements AdapterView.OnItemClickListener
 		case 1:
 			
 			AboutDialog aboutDialog = DeviceUtils.buildDialogNoCancel(this, getString(R.string.AboutUs), getString(R.string.about_us_version)+"\n"+getString(R.string.about_us_cr)+"\n"+getString(R.string.about_us_arr));
-			aboutDialog.setCallback(new AboutDialogListener(this,aboutDialog));
+			aboutDialog.setDialogListener(new AboutDialogListener(this,aboutDialog));
 			// Not cancelable, so only OK, through AboutDialogListener, closes it.
 			aboutDialog.setCancelable(false);
 			aboutDialog.show();
@@ -156,7 +156,7 @@ public class Setting extends Activity implements AdapterView.OnItemClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsApplication.getInstance().trackScreenView("Setting Screen of Sample Studio");
+		AnalyticsApplication.getInstance().trackScreen("Setting Screen of Sample Studio");
 	}
 
 

@@ -48,13 +48,14 @@ public class SettingsAdapter extends ArrayAdapter {
 
     public void populateItems()
     {
-        // Clearing first keeps repeated calls from adding the five rows twice.
+        // Clearing first keeps repeated calls from adding the six rows twice.
         items.clear();
         items.add(new SettingItem(context.getString(R.string.Feedback),"",false,false,false));
         items.add(new SettingItem(context.getString(R.string.AboutUs),"",false,false,false));
         items.add(new SettingItem(context.getString(R.string.Rate_Us),"",false,false,false));
         items.add(new SettingItem(context.getString(R.string.Share),"",false,false,false));
         items.add(new SettingItem(context.getString(R.string.Sound),"",false,false,false));
+        items.add(new SettingItem(context.getString(R.string.Temperature),"",false,false,false));
     }
 
     @Override

@@ -22,7 +22,8 @@ class SplashThread extends Thread {
 
         try {
             sleep(2000);
-            imageView.setBackgroundResource(R.drawable.myanim);
+            // Views are touched on the UI thread only.
+            splash.runOnUiThread(() -> imageView.setBackgroundResource(R.drawable.myanim));
         } catch (InterruptedException e) {
             // an interrupt still leads on to the main screen below
         } finally {

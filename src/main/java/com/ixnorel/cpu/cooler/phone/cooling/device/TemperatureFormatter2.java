@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.ixnorel.cpu.cooler.phone.cooling.device.graphview.DefaultLabelFormatter;
+import com.ixnorel.cpu.cooler.phone.cooling.device.graphview.LabelFormatter;
 
-class TemperatureFormatter2 extends DefaultLabelFormatter {
+class TemperatureFormatter2 extends LabelFormatter {
 
     final MainActivity activity;
     TemperatureFormatter2(MainActivity mainActivity){

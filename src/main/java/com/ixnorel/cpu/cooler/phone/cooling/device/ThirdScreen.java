@@ -99,7 +99,7 @@ public class ThirdScreen extends Activity implements View.OnClickListener, Anima
 	@Override
 	protected void onResume() {
 		super.onResume();
-	AnalyticsApplication.getInstance().trackScreenView("Third Screen of Demo Labs");
+	AnalyticsApplication.getInstance().trackScreen("Third Screen of Demo Labs");
 	
 		// Runs on every resume, so coming back replays the sound and the rotation. Sound plays
 		// only while the "Sound" preference is true, its default. Failures are only logged.

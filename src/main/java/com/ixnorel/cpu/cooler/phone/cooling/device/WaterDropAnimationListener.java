@@ -24,7 +24,7 @@ class WaterDropAnimationListener implements Animation.AnimationListener {
         this.activity.snowLayout.setVisibility(View.VISIBLE);
         Animation localAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.bottom_to_top1);
         this.activity.snowLayout.startAnimation(localAnimation);
-        this.activity.rippleBackground.a();
+        this.activity.rippleBackground.startRippleAnimation();
         ObjectAnimator localObjectAnimator = FlipAnimations.createFlipAnimator(this.activity, this.activity.scanImage);
         // When the flip ends, WaterDropFlipListener plays the reverse flip, which then leads on to
         // ForthScreen.

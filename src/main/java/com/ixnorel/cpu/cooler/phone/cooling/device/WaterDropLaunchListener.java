@@ -21,9 +21,9 @@ class WaterDropLaunchListener implements Animator.AnimatorListener {
         // from both.
         localIntent.putExtra("totalApps", this.parent.parent.activity.totalApps);
         this.parent.parent.activity.startActivity(localIntent);
-        // The ad calls run only when interstitialAd is present and a() returns true.
-        if ((this.parent.parent.activity.interstitialAd != null) && (this.parent.parent.activity.interstitialAd.a())) {
-            this.parent.parent.activity.interstitialAd.b();
+        // The ad calls run only when interstitialAd is present and isLoaded() returns true.
+        if ((this.parent.parent.activity.interstitialAd != null) && (this.parent.parent.activity.interstitialAd.isLoaded())) {
+            this.parent.parent.activity.interstitialAd.show();
         }
         this.parent.parent.activity.finish();
         // Uses right-move transitions, unlike the third screen's path. It must follow finish to

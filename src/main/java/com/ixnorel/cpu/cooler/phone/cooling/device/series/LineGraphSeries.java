@@ -3,7 +3,6 @@ package com.ixnorel.cpu.cooler.phone.cooling.device.series;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.view.ViewCompat;
 import android.view.animation.AccelerateInterpolator;
 
 import com.ixnorel.cpu.cooler.phone.cooling.device.graphview.GraphView;
@@ -171,7 +170,7 @@ public class LineGraphSeries extends AbstractSeries {
 						if(animationValue <= 1.0F) {
 							startXWithAnimation = (startX - graphLeft) * interpolated + graphLeft;
 							endXWithAnimation = (endX - graphLeft) * interpolated + graphLeft;
-							ViewCompat.a(graphView);
+							graphView.postInvalidateOnAnimation();
 						} else {
 							endXWithAnimation = endX;
 							startXWithAnimation = startX;
@@ -237,6 +236,13 @@ public class LineGraphSeries extends AbstractSeries {
 			canvas.drawPath(this.fillPath, this.fillPaint);
 		}
 
+	}
+
+	/**
+	 * Fills the area below the line with the style's background colour.
+	 */
+	public void setDrawBackground(boolean drawBackground) {
+		this.style.drawFill = drawBackground;
 	}
 
 	public void setDrawDataPoints(boolean drawDataPoints) {

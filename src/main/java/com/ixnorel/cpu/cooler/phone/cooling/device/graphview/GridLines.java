@@ -1,0 +1,8 @@
+package com.ixnorel.cpu.cooler.phone.cooling.device.graphview;
+
+/**
+ * Which grid lines GridLabelRenderer draws.
+ */
+public enum GridLines {
+    BOTH
+}

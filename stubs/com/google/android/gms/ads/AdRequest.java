@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the mobile ads SDK's AdRequest, which no registry here serves: a plain request
+ * that carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
