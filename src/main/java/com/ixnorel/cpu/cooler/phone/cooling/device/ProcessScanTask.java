@@ -242,7 +242,7 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return scanRunningProcesses((Void[]) params);
+		return scanRunningProcesses();
 	}
 
 	@Override
