@@ -21,6 +21,7 @@ public class LaunchTest extends AppTest {
     public void splashWaitsThenOpensMainActivity() throws Exception {
         setBatteryTemperature(305);
         Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -28,6 +29,7 @@ public class LaunchTest extends AppTest {
                 thread.join(5000);
             }
         }
+        Thread.setDefaultUncaughtExceptionHandler(previous);
         idle(0);
         assertNull("the splash thread touches views only on the UI thread", uncaught[0]);
 
