@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowPath;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -132,30 +133,39 @@ public class GraphTest extends AppTest {
         assertEquals("30.5°F", formatter.formatLabel(30.5, false));
     }
 
-    @Test
-    public void graphDrawsGridSeriesAndLabelsInsideItsContentArea() {
+    /** A 300 x 110 graph with 10 px padding, no horizontal labels and y from 0 to 10, showing the series. */
+    private static GraphView graphOf(LineGraphSeries series) {
         GraphView graph = new GraphView(RuntimeEnvironment.getApplication(), null);
         graph.setPadding(10, 10, 10, 10);
         graph.getGridLabelRenderer().setGridColor(Color.RED);
         graph.getGridLabelRenderer().reloadStyles();
         graph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
-        LineGraphSeries series = new LineGraphSeries();
-        series.setColor(Color.BLUE);
-        series.setDrawDataPoints(true);
         series.setDrawBackground(true);
         graph.addSeries(series);
-        series.appendData(new DataPoint(0, 2), false, 5);
-        series.appendData(new DataPoint(2, 8), false, 5);
         graph.getViewport().setYAxisBoundsManual(true);
         graph.getViewport().setMinY(0);
         graph.getViewport().setMaxY(10);
         graph.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(110, View.MeasureSpec.EXACTLY));
         graph.layout(0, 0, 300, 110);
+        return graph;
+    }
 
+    private static ShadowLegacyCanvas draw(GraphView graph) {
         Canvas canvas = new Canvas();
         graph.draw(canvas);
-        ShadowLegacyCanvas drawn = (ShadowLegacyCanvas) shadowOf(canvas);
+        return (ShadowLegacyCanvas) shadowOf(canvas);
+    }
+
+    @Test
+    public void graphDrawsGridSeriesAndLabelsInsideItsContentArea() {
+        LineGraphSeries series = new LineGraphSeries();
+        series.setColor(Color.BLUE);
+        series.setDrawDataPoints(true);
+        GraphView graph = graphOf(series);
+        series.appendData(new DataPoint(0, 2), false, 5);
+        series.appendData(new DataPoint(2, 8), false, 5);
+        ShadowLegacyCanvas drawn = draw(graph);
 
         int left = graph.getGraphContentLeft();
         assertTrue(left > 10);
@@ -184,5 +194,22 @@ public class GraphTest extends AppTest {
         assertEquals(x, circle.centerX, 0.01);
         assertEquals(y, circle.centerY, 0.01);
         assertEquals(Color.BLUE, circle.paint.getColor());
+    }
+
+    @Test
+    public void fillRunsUnderTheWholeLineAndClosesBackToItsFirstPoint() {
+        LineGraphSeries series = new LineGraphSeries();
+        GraphView graph = graphOf(series);
+        for (int x = 0; x <= 4; x += 2) {
+            series.appendData(new DataPoint(x, 5), false, 5);
+        }
+        List<ShadowPath.Point> fill = shadowOf(draw(graph).getDrawnPath(1)).getPoints();
+        float first = graph.getGraphContentLeft() + 1;
+        assertEquals(new ShadowPath.Point(first, 55, ShadowPath.Point.Type.MOVE_TO), fill.get(0));
+        for (int i = 1; i < fill.size(); i++) {
+            assertEquals(ShadowPath.Point.Type.LINE_TO, fill.get(i).getType());
+        }
+        assertEquals(first, fill.get(fill.size() - 1).getX(), 0.01);
+        assertEquals(100, fill.get(fill.size() - 1).getY(), 0.01);
     }
 }

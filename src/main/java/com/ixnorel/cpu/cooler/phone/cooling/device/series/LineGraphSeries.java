@@ -201,7 +201,7 @@ public class LineGraphSeries extends AbstractSeries {
 				}
 
 				if(this.style.drawFill) {
-					if(i >= 1) {
+					if(i == 1) {
 						this.fillPath.moveTo(startXWithAnimation, startY);
 						fillStartX = startX;
 					}
@@ -229,7 +229,7 @@ public class LineGraphSeries extends AbstractSeries {
 		canvas.drawPath(this.linePath, usingPaint);
 		if(this.style.drawFill) {
 			// Closes the fill along the bottom edge, from the last end x back to fillStartX, the
-			// start of the last segment.
+			// start of the first segment.
 			this.fillPath.lineTo((float)fillEndX, graphHeight + graphTop);
 			this.fillPath.lineTo(fillStartX, graphHeight + graphTop);
 			this.fillPath.close();
