@@ -14,7 +14,9 @@ import android.view.animation.AnimationUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists running processes off the UI thread. It then hands the kept entries to SecondScreen
@@ -86,14 +88,15 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 	}
 	
 	/**
-	 * Runs on the UI thread after the scan. It stops the scan animation and the looping sound
-	 * first.
+	 * Runs on the UI thread after the scan. It stops the scan animation, and stops and releases
+	 * the looping sound, first.
 	 */
 	protected void onScanFinished(String result) {
 		super.onPostExecute(result);
 		scanView.clearAnimation();
 		if (soundPlayer != null && soundPlayer.isPlaying()) {
 			soundPlayer.stop();
+			soundPlayer.release();
 		}
 
 		if (processes.size() > 0) {
@@ -121,6 +124,8 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 	
 	public void collectServices(List serviceList) {
 		PackageManager pm = context.getPackageManager();
+		// A process that runs several services is kept once.
+		Set<String> keptNames = new HashSet<String>();
 		if (serviceList != null) {
 			for (int index = 0; index < serviceList.size(); index++) {
 				ActivityManager.RunningServiceInfo service = (ActivityManager.RunningServiceInfo) serviceList.get(index);
@@ -170,7 +175,7 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 				// resolved.
 				if (!service.process
 						.equalsIgnoreCase("com.ixnorel.cpu.cooler.phone.cooling.device")) {
-					if (appLabel != null) {
+					if (appLabel != null && keptNames.add(service.process)) {
 						processes.add(currentProcess);
 					}
 				}

@@ -92,7 +92,11 @@ public class ThirdScreen extends Activity implements View.OnClickListener, Anima
 	@Override
 	protected void onPause() {
 		super.onPause();
-		
+		// onResume makes a new player, so this one is released here.
+		if (soundPlayer != null) {
+			soundPlayer.release();
+			soundPlayer = null;
+		}
 	}
 	
 	

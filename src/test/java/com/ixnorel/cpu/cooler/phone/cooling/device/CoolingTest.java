@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -80,6 +81,16 @@ public class CoolingTest extends AppTest {
         play(10000);
         assertEquals(t.getString(R.string.cpu_ok_now), t.startText.getText().toString());
         assertOkReverseThenForthScreen(t, t.fanImage);
+    }
+
+    @Test
+    public void thirdScreenReleasesFanSoundOnPauseAndPlaysAnewOnResume() {
+        ActivityController<ThirdScreen> c = Robolectric.buildActivity(ThirdScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThirdScreen.class).putExtra("totalApps", 7)).setup();
+        MediaPlayer first = c.get().soundPlayer;
+        c.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(c.get().soundPlayer.isPlaying());
     }
 
     @Test

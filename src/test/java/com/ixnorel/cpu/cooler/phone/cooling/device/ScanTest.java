@@ -168,7 +168,8 @@ public class ScanTest extends AppTest {
             processes.add(proc("pkg" + i, i));
         }
         am().setProcesses(processes);
-        am().setServices(asList(service("svc"), service("ghost")));
+        // One process running two services is listed once.
+        am().setServices(asList(service("svc"), service("svc"), service("ghost")));
         assertOpened(SecondScreen.class, scan());
         assertEquals(asList("Service"), names());
 
