@@ -11,9 +11,9 @@ class CleanDialogListener implements DialogCallback {
     final AlreadyClean screen;
     final AboutDialog dialog;
 
-    CleanDialogListener(AlreadyClean paramAlreadyClean, AboutDialog paramAboutDialog) {
-        this.screen = paramAlreadyClean;
-        this.dialog = paramAboutDialog;
+    CleanDialogListener(AlreadyClean screen, AboutDialog dialog) {
+        this.screen = screen;
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,16 +9,16 @@ import java.util.Calendar;
 class ClockTickRunnable implements Runnable {
     final AlreadyClean screen;
 
-    ClockTickRunnable(AlreadyClean paramAlreadyClean) {
-        this.screen = paramAlreadyClean;
+    ClockTickRunnable(AlreadyClean screen) {
+        this.screen = screen;
     }
 
     public void run() {
         screen.updateGraph();
-        Calendar localCalendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // "h:mm:ss" is 12-hour with no AM/PM, e.g. 3:07:09.
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("h:mm:ss");
-        this.screen.sectionLabel.setText(localSimpleDateFormat.format(localCalendar.getTime()));
+        SimpleDateFormat format = new SimpleDateFormat("h:mm:ss");
+        this.screen.sectionLabel.setText(format.format(calendar.getTime()));
         // Reposting from inside run keeps the loop going for as long as handler still holds it.
         this.screen.handler.postDelayed(this, 1000L);
     }

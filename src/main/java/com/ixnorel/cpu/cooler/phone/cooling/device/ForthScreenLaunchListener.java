@@ -9,17 +9,17 @@ import android.content.Intent;
 class ForthScreenLaunchListener implements Animator.AnimatorListener {
     final ThirdScreenAnimationListener listener;
 
-    ForthScreenLaunchListener(ThirdScreenAnimationListener paramThirdScreenAnimationListener) {
-        this.listener = paramThirdScreenAnimationListener;
+    ForthScreenLaunchListener(ThirdScreenAnimationListener listener) {
+        this.listener = listener;
     }
 
-    public void onAnimationCancel(Animator paramAnimator) {}
+    public void onAnimationCancel(Animator animator) {}
 
-    public void onAnimationEnd(Animator paramAnimator) {
-        Intent localIntent = new Intent(this.listener.screen, ForthScreen.class);
+    public void onAnimationEnd(Animator animator) {
+        Intent intent = new Intent(this.listener.screen, ForthScreen.class);
         // ForthScreen gets the count under the extra key "totalApps".
-        localIntent.putExtra("totalApps", this.listener.screen.totalApps);
-        this.listener.screen.startActivity(localIntent);
+        intent.putExtra("totalApps", this.listener.screen.totalApps);
+        this.listener.screen.startActivity(intent);
         // A missing interstitialAd does not stop the launch. show() is called only when isLoaded()
         // returns true.
         if ((this.listener.screen.interstitialAd != null) && (this.listener.screen.interstitialAd.isLoaded())) {
@@ -31,7 +31,7 @@ class ForthScreenLaunchListener implements Animator.AnimatorListener {
         this.listener.screen.overridePendingTransition(R.anim.bottom_to_top, R.anim.slide_up);
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {}
+    public void onAnimationRepeat(Animator animator) {}
 
-    public void onAnimationStart(Animator paramAnimator) {}
+    public void onAnimationStart(Animator animator) {}
 }

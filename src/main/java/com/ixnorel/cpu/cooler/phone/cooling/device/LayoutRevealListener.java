@@ -26,7 +26,7 @@ class LayoutRevealListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 	// Made visible before the slide starts, so the layout enters on screen rather than appearing
 	// afterwards.
 	firstLayout.setVisibility(View.VISIBLE);
@@ -36,12 +36,12 @@ class LayoutRevealListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	
 	}
 

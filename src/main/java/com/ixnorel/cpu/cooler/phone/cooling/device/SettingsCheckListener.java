@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
  */
 class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
     final SettingsAdapter settingsAdapter;
-    SettingsCheckListener(SettingsAdapter paramSettingsAdapter) {
-        this.settingsAdapter = paramSettingsAdapter;
+    SettingsCheckListener(SettingsAdapter settingsAdapter) {
+        this.settingsAdapter = settingsAdapter;
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

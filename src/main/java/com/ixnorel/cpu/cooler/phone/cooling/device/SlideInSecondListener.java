@@ -11,19 +11,19 @@ import android.view.animation.AnimationUtils;
 class SlideInSecondListener implements Animation.AnimationListener {
     final SlideInStartListener parent;
 
-    SlideInSecondListener(SlideInStartListener paramSlideInStartListener) {
-        this.parent = paramSlideInStartListener;
+    SlideInSecondListener(SlideInStartListener parent) {
+        this.parent = parent;
     }
 
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         // Kept hidden until the previous slide finishes.
-        this.parent.screen.thirdLayout.setVisibility(View.VISIBLE);
-        Animation localAnimation = AnimationUtils.loadAnimation(this.parent.screen.activity, R.anim.right_move1);
-        localAnimation.setAnimationListener(new SlideInThirdListener(this));
-        this.parent.screen.thirdLayout.startAnimation(localAnimation);
+        this.parent.parent.thirdLayout.setVisibility(View.VISIBLE);
+        Animation slideInFromRight = AnimationUtils.loadAnimation(this.parent.parent.activity, R.anim.right_move1);
+        slideInFromRight.setAnimationListener(new SlideInThirdListener(this));
+        this.parent.parent.thirdLayout.startAnimation(slideInFromRight);
     }
 
-    public void onAnimationRepeat(Animation paramAnimation) {}
+    public void onAnimationRepeat(Animation animation) {}
 
-    public void onAnimationStart(Animation paramAnimation) {}
+    public void onAnimationStart(Animation animation) {}
 }

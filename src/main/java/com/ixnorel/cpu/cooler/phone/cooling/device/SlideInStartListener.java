@@ -9,22 +9,22 @@ import android.view.animation.AnimationUtils;
  * slides it in.
  */
 class SlideInStartListener implements Animation.AnimationListener {
-    final LayoutRevealListener screen;
+    final LayoutRevealListener parent;
 
-    SlideInStartListener(LayoutRevealListener paramLayoutRevealListener) {
-        this.screen = paramLayoutRevealListener;
+    SlideInStartListener(LayoutRevealListener parent) {
+        this.parent = parent;
     }
 
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         // Made visible only now, so the layout does not appear before its turn.
-        this.screen.secondLayout.setVisibility(View.VISIBLE);
-        Animation localAnimation = AnimationUtils.loadAnimation(this.screen.activity, R.anim.right_move1);
+        this.parent.secondLayout.setVisibility(View.VISIBLE);
+        Animation slideInFromRight = AnimationUtils.loadAnimation(this.parent.activity, R.anim.right_move1);
         // The next link shows and slides in the third layout when this slide ends.
-        localAnimation.setAnimationListener(new SlideInSecondListener(this));
-        this.screen.secondLayout.startAnimation(localAnimation);
+        slideInFromRight.setAnimationListener(new SlideInSecondListener(this));
+        this.parent.secondLayout.startAnimation(slideInFromRight);
     }
 
-    public void onAnimationRepeat(Animation paramAnimation) {}
+    public void onAnimationRepeat(Animation animation) {}
 
-    public void onAnimationStart(Animation paramAnimation) {}
+    public void onAnimationStart(Animation animation) {}
 }

@@ -10,18 +10,18 @@ import android.view.animation.AnimationUtils;
 class SlideInThirdListener implements Animation.AnimationListener {
     final SlideInSecondListener parent;
 
-    SlideInThirdListener(SlideInSecondListener paramSlideInSecondListener) {
-        this.parent = paramSlideInSecondListener;
+    SlideInThirdListener(SlideInSecondListener parent) {
+        this.parent = parent;
     }
 
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         // The fourth layout appears only after the third has slid in.
-        this.parent.parent.screen.fourthLayout.setVisibility(View.VISIBLE);
-        Animation localAnimation = AnimationUtils.loadAnimation(this.parent.parent.screen.activity, R.anim.right_move1);
-        this.parent.parent.screen.fourthLayout.startAnimation(localAnimation);
+        this.parent.parent.parent.fourthLayout.setVisibility(View.VISIBLE);
+        Animation slideInFromRight = AnimationUtils.loadAnimation(this.parent.parent.parent.activity, R.anim.right_move1);
+        this.parent.parent.parent.fourthLayout.startAnimation(slideInFromRight);
     }
 
-    public void onAnimationRepeat(Animation paramAnimation) {}
+    public void onAnimationRepeat(Animation animation) {}
 
-    public void onAnimationStart(Animation paramAnimation) {}
+    public void onAnimationStart(Animation animation) {}
 }

@@ -12,10 +12,10 @@ class SplashThread extends Thread {
     final ImageView imageView;
     final SharedPreferences preferences;
 
-    SplashThread(Splash paramSplash, ImageView paramImageView, SharedPreferences paramSharedPreferences) {
-        this.splash = paramSplash;
-        this.imageView = paramImageView;
-        this.preferences = paramSharedPreferences;
+    SplashThread(Splash splash, ImageView imageView, SharedPreferences preferences) {
+        this.splash = splash;
+        this.imageView = imageView;
+        this.preferences = preferences;
     }
 
     public void run() {

@@ -12,8 +12,8 @@ import com.ixnorel.cpu.cooler.phone.cooling.device.graphview.LabelFormatter;
 class TemperatureFormatter extends LabelFormatter {
     final AlreadyClean screen;
 
-    TemperatureFormatter(AlreadyClean paramAlreadyClean) {
-        this.screen = paramAlreadyClean;
+    TemperatureFormatter(AlreadyClean screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -23,10 +23,10 @@ class TemperatureFormatter extends LabelFormatter {
             str = super.formatLabel(value, isValueX);
         } else {
             // Read on every label, so a settings change shows on the next redraw.
-            SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.screen);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.screen);
             // Only the suffix changes; the value is not converted. For example, 40 becomes "40°F"
             // when the unit is F.
-            if (localSharedPreferences.getString("TempUnit", "C").equalsIgnoreCase("C")) {
+            if (preferences.getString("TempUnit", "C").equalsIgnoreCase("C")) {
                 Log.i("Value", value + "");
                 str = super.formatLabel(value, isValueX) + "\u00b0C";
             } else {

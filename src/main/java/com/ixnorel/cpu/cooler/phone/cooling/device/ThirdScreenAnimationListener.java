@@ -10,22 +10,22 @@ import android.animation.ObjectAnimator;
 class ThirdScreenAnimationListener implements Animator.AnimatorListener {
     final ThirdScreen screen;
 
-    ThirdScreenAnimationListener(ThirdScreen paramThirdScreen) {
-        this.screen = paramThirdScreen;
+    ThirdScreenAnimationListener(ThirdScreen screen) {
+        this.screen = screen;
     }
 
-    public void onAnimationCancel(Animator paramAnimator) {}
+    public void onAnimationCancel(Animator animator) {}
 
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animator) {
         // The image is swapped before the reverse flip starts.
         this.screen.fanImage.setImageDrawable(screen.getResources().getDrawable(R.drawable.ok_reverse));
-        ObjectAnimator localObjectAnimator = FlipAnimations.createFlipReverseAnimator(this.screen, this.screen.fanImage);
+        ObjectAnimator reverseFlip = FlipAnimations.createFlipReverseAnimator(this.screen, this.screen.fanImage);
         // The launch listener reaches the screen through this listener.
-        localObjectAnimator.addListener(new ForthScreenLaunchListener(this));
-        localObjectAnimator.start();
+        reverseFlip.addListener(new ForthScreenLaunchListener(this));
+        reverseFlip.start();
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {}
+    public void onAnimationRepeat(Animator animator) {}
 
-    public void onAnimationStart(Animator paramAnimator) {}
+    public void onAnimationStart(Animator animator) {}
 }

@@ -9,22 +9,22 @@ import android.animation.ObjectAnimator;
 class WaterDropFlipListener implements Animator.AnimatorListener {
     final WaterDropAnimationListener parent;
 
-    WaterDropFlipListener(WaterDropAnimationListener paramWaterDropAnimationListener) {
-        this.parent = paramWaterDropAnimationListener;
+    WaterDropFlipListener(WaterDropAnimationListener parent) {
+        this.parent = parent;
     }
 
-    public void onAnimationCancel(Animator paramAnimator) {}
+    public void onAnimationCancel(Animator animator) {}
 
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animator) {
         // The image is swapped before the reverse flip starts.
         this.parent.activity.scanImage.setImageDrawable(this.parent.activity.getResources().getDrawable(R.drawable.ok_reverse));
-        ObjectAnimator localObjectAnimator = FlipAnimations.createFlipReverseAnimator(this.parent.activity, this.parent.activity.scanImage);
+        ObjectAnimator reverseFlip = FlipAnimations.createFlipReverseAnimator(this.parent.activity, this.parent.activity.scanImage);
         // WaterDropLaunchListener reaches the activity through this listener's parent chain.
-        localObjectAnimator.addListener(new WaterDropLaunchListener(this));
-        localObjectAnimator.start();
+        reverseFlip.addListener(new WaterDropLaunchListener(this));
+        reverseFlip.start();
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {}
+    public void onAnimationRepeat(Animator animator) {}
 
-    public void onAnimationStart(Animator paramAnimator) {}
+    public void onAnimationStart(Animator animator) {}
 }

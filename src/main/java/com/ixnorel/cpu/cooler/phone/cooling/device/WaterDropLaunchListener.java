@@ -9,18 +9,18 @@ import android.content.Intent;
 class WaterDropLaunchListener implements Animator.AnimatorListener {
     final WaterDropFlipListener parent;
 
-    WaterDropLaunchListener(WaterDropFlipListener paramWaterDropFlipListener) {
-        this.parent = paramWaterDropFlipListener;
+    WaterDropLaunchListener(WaterDropFlipListener parent) {
+        this.parent = parent;
     }
 
-    public void onAnimationCancel(Animator paramAnimator) {}
+    public void onAnimationCancel(Animator animator) {}
 
-    public void onAnimationEnd(Animator paramAnimator) {
-        Intent localIntent = new Intent(this.parent.parent.activity, ForthScreen.class);
+    public void onAnimationEnd(Animator animator) {
+        Intent intent = new Intent(this.parent.parent.activity, ForthScreen.class);
         // Same "totalApps" extra as the third-screen path, so ForthScreen gets it the same way
         // from both.
-        localIntent.putExtra("totalApps", this.parent.parent.activity.totalApps);
-        this.parent.parent.activity.startActivity(localIntent);
+        intent.putExtra("totalApps", this.parent.parent.activity.totalApps);
+        this.parent.parent.activity.startActivity(intent);
         // The ad calls run only when interstitialAd is present and isLoaded() returns true.
         if ((this.parent.parent.activity.interstitialAd != null) && (this.parent.parent.activity.interstitialAd.isLoaded())) {
             this.parent.parent.activity.interstitialAd.show();
@@ -31,7 +31,7 @@ class WaterDropLaunchListener implements Animator.AnimatorListener {
         this.parent.parent.activity.overridePendingTransition(R.anim.right_move1, R.anim.right_move);
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {}
+    public void onAnimationRepeat(Animator animator) {}
 
-    public void onAnimationStart(Animator paramAnimator) {}
+    public void onAnimationStart(Animator animator) {}
 }
