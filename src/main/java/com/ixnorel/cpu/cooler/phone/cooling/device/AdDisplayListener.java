@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes the ForthScreen ad view visible from the overridden callback, after the superclass
+ * Makes the ForthScreen ad container visible from the overridden callback, after the superclass
  * handling has run.
  */
 class AdDisplayListener extends AdListener {
@@ -18,6 +18,6 @@ class AdDisplayListener extends AdListener {
     @Override
     public void onAdLoaded(){
         super.onAdLoaded();
-        screen.adView.setVisibility(View.VISIBLE);
+        screen.adContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -129,17 +129,17 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 
 
         RelativeLayout mActionBar;
-        RelativeLayout mLay2;
-        RelativeLayout mLay3;
-        RelativeLayout mLay4;
-        RelativeLayout mLay1;
+        RelativeLayout coolerContainer;
+        RelativeLayout fireContainer;
+        RelativeLayout overheatingContainer;
+        RelativeLayout adContainer;
 
         mActionBar = (RelativeLayout) findViewById(R.id.actionBar);
 
-        mLay1 = (RelativeLayout) findViewById(R.id.containerAds);
-        mLay2 = (RelativeLayout) findViewById(R.id.containerCooler);
-        mLay3 = (RelativeLayout) findViewById(R.id.containerfire);
-        mLay4 = (RelativeLayout) findViewById(R.id.containerOverheating);
+        adContainer = (RelativeLayout) findViewById(R.id.containerAds);
+        coolerContainer = (RelativeLayout) findViewById(R.id.containerCooler);
+        fireContainer = (RelativeLayout) findViewById(R.id.containerfire);
+        overheatingContainer = (RelativeLayout) findViewById(R.id.containerOverheating);
 
 
         // graph
@@ -172,9 +172,9 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
         graph.getViewport().setXAxisBoundsManual(true);
 
 
-        mLay2.setOnClickListener(this);
-        mLay3.setOnClickListener(this);
-        mLay4.setOnClickListener(this);
+        coolerContainer.setOnClickListener(this);
+        fireContainer.setOnClickListener(this);
+        overheatingContainer.setOnClickListener(this);
 
         // .. setting up and loading any ad view..
         NativeExpressAdView mNativeAd1;
@@ -192,15 +192,15 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 
         // All four containers are hidden before the action-bar animation starts. The same
         // containers are handed to that animation's listener.
-        mLay1.setVisibility(View.GONE);
-        mLay2.setVisibility(View.GONE);
-        mLay3.setVisibility(View.GONE);
-        mLay4.setVisibility(View.GONE);
+        adContainer.setVisibility(View.GONE);
+        coolerContainer.setVisibility(View.GONE);
+        fireContainer.setVisibility(View.GONE);
+        overheatingContainer.setVisibility(View.GONE);
 
         Animation mAnimation;
 
         mAnimation = AnimationUtils.loadAnimation(this, R.anim.right_move1);
-        mAnimation.setAnimationListener(new LayoutRevealListener(this, mLay1, mLay4, mLay2, mLay3));
+        mAnimation.setAnimationListener(new LayoutRevealListener(this, adContainer, overheatingContainer, coolerContainer, fireContainer));
         mActionBar.startAnimation(mAnimation);
 
     }

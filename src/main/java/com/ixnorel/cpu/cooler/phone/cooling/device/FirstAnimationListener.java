@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
  /**
   * First link of a chain of listeners. Each one reveals a view and slides it in, then the next
-  * link runs when that animation ends. The order is adView, firstLayout, secondLayout,
+  * link runs when that animation ends. The order is adContainer, firstLayout, secondLayout,
   * thirdLayout.
   */
  class FirstAnimationListener implements Animation.AnimationListener {
@@ -27,11 +27,11 @@ import android.widget.RelativeLayout;
     @Override
     public void onAnimationEnd(Animation animation) {
         // The view is made visible before its animation starts so it is drawn while it moves in.
-        screen.adView.setVisibility(View.VISIBLE);
+        screen.adContainer.setVisibility(View.VISIBLE);
         Animation animation1 = AnimationUtils.loadAnimation(screen, R.anim.right_move1);
         // The next link keeps this listener to reach the screen and the three layouts.
         animation1.setAnimationListener(new SecondAnimationListener(this));
-        screen.adView.startAnimation(animation1);
+        screen.adContainer.startAnimation(animation1);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 public class ForthScreen extends Activity implements View.OnClickListener {
 
 
-    RelativeLayout adView;
+    RelativeLayout adContainer;
     InterstitialAd interstitialAd;
 
     /**
@@ -152,41 +152,41 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 
         mNativeAd1.setAdListener(new AdDisplayListener(this));
 
-        RelativeLayout mRelAction;
-        RelativeLayout mLay2;
-        RelativeLayout mLay3;
-        RelativeLayout mLay4;
-        mRelAction = (RelativeLayout) findViewById(R.id.actionBar);
+        RelativeLayout actionBar;
+        RelativeLayout coolerContainer;
+        RelativeLayout fireContainer;
+        RelativeLayout overheatingContainer;
+        actionBar = (RelativeLayout) findViewById(R.id.actionBar);
 
-        adView = (RelativeLayout) findViewById(R.id.containerAds);
-        mLay2 = (RelativeLayout) findViewById(R.id.containerCooler);
-        mLay3 = (RelativeLayout) findViewById(R.id.containerfire);
-        mLay4 = (RelativeLayout) findViewById(R.id.containerOverheating);
+        adContainer = (RelativeLayout) findViewById(R.id.containerAds);
+        coolerContainer = (RelativeLayout) findViewById(R.id.containerCooler);
+        fireContainer = (RelativeLayout) findViewById(R.id.containerfire);
+        overheatingContainer = (RelativeLayout) findViewById(R.id.containerOverheating);
 
-        mLay2.setOnClickListener(this);
-        mLay3.setOnClickListener(this);
-        mLay4.setOnClickListener(this);
+        coolerContainer.setOnClickListener(this);
+        fireContainer.setOnClickListener(this);
+        overheatingContainer.setOnClickListener(this);
 
         // Everything starts hidden. Only the three help containers are passed to the action-bar
         // animation listener.
-        adView.setVisibility(View.GONE);
-        mLay2.setVisibility(View.GONE);
-        mLay3.setVisibility(View.GONE);
-        mLay4.setVisibility(View.GONE);
+        adContainer.setVisibility(View.GONE);
+        coolerContainer.setVisibility(View.GONE);
+        fireContainer.setVisibility(View.GONE);
+        overheatingContainer.setVisibility(View.GONE);
 
 
-        TextView mReduc = (TextView) findViewById(R.id.killApps);
+        TextView killAppsText = (TextView) findViewById(R.id.killApps);
 
         // The count is joined to the resource text with no separator, e.g. 7 followed directly by
         // the text. Any space has to come from the resource.
-        mReduc.setText(totalApps + getString(R.string.lockandLeave));
+        killAppsText.setText(totalApps + getString(R.string.lockandLeave));
         Animation mAnimation;
 
         mAnimation = AnimationUtils.loadAnimation(this, R.anim.right_move1);
 
-        mAnimation.setAnimationListener(new FirstAnimationListener(this, mLay4, mLay2, mLay3));
+        mAnimation.setAnimationListener(new FirstAnimationListener(this, overheatingContainer, coolerContainer, fireContainer));
 
-        mRelAction.startAnimation(mAnimation);
+        actionBar.startAnimation(mAnimation);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Second link: once the ad view animation ends, reveals and animates firstLayout, then hands off
+ * Second link: once the ad container's animation ends, reveals and animates firstLayout, then hands off
  * to ThirdAnimationListener.
  */
 class SecondAnimationListener implements Animation.AnimationListener {
