@@ -279,11 +279,9 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
         // A null receiver registers nothing and only returns the last sticky battery broadcast.
         // The result is null if none has been sent.
         Intent intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
         // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 305 means 30.5 °C. Reads 0 if the
         // extra is absent.
         int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-        int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing preference counts as Celsius. Any stored value other than "C" or "c" takes the
         // Fahrenheit branch.

@@ -19,10 +19,6 @@ public class CounterScheduler {
         // Targets above 9 count by 2, others by 1. For example, 0 to 40 shows 0, 2, … 40.
         if (targetValue > 9)
             step = 2;
-        else {
-            // computed but not used; the step stays 1
-            int rangeStep = (int) ((float) (targetValue - startValue) / 10.0f);
-        }
 
         // delay is both the first wait and the period, in ms. The tick cancels the Timer once the
         // target is shown.
@@ -34,10 +30,6 @@ public class CounterScheduler {
         int step = 1;
         if (targetValue > 9)
             step = 2;
-        else {
-            // computed but not used; the step stays 1
-            int rangeStep = (int) ((float) (targetValue - startValue) / 10.0f);
-        }
         // Same stepping and timing as the text counter, plus the arc's progress.
         timer.schedule(new SeekArcCountTask(startValue, unit, activity, targetValue, view, seekArc, timer, step), delay, delay);
     }

@@ -26,7 +26,6 @@ public class DeviceUtils {
             BufferedReader bReader = new BufferedReader(fReader, 8192);
 
             String temp[] = bReader.readLine().split("\\s+");
-            for (String field : temp) {}
 
             maxMem = Integer.valueOf(temp[1]).intValue() / 1024;
             bReader.close();

@@ -31,11 +31,6 @@ public class ForthScreen extends Activity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
 
-
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
-
-        }
-
         Intent mIntent = new Intent(this, AlreadyClean.class);
         startActivity(mIntent);
         finish();

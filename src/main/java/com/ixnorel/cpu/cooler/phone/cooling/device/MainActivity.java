@@ -257,10 +257,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // A null receiver registers nothing and only returns the last sticky battery broadcast.
         // The result is null if none has been sent.
         Intent intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
         // Tenths of a degree Celsius, so 305 means 30.5 °C. Reads 0 if absent.
         int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-        int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing preference counts as Celsius. Any other stored value takes the Fahrenheit
         // branch.

@@ -30,15 +30,11 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 	MediaPlayer soundPlayer;
 	Context context;
 	View scanView;
-	int appCount;
-	
-	ProcessScanTask self;
 	
 	public ProcessScanTask(Scanner scanner, Context context, View scanView) {
 		this.scanner = scanner;
 		this.context = context;
 		this.scanView = scanView;
-		self = this;
 	}
 	
 	AppProcess currentProcess;
@@ -100,8 +96,6 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 		}
 
 		if (processes.size() > 0) {
-			
-			appCount = processes.size();
 			
 			Intent intent = new Intent(this.scanner, SecondScreen.class);
 			// Must be filled before SecondScreen starts, because its onCreate reads the list from

@@ -55,10 +55,5 @@ public class Scanner extends Activity {
         new ProcessScanTask(this, this, scanIcon).execute();
     }
 
-    @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
 
 }

@@ -83,13 +83,6 @@ public class ThirdScreen extends Activity implements View.OnClickListener, Anima
 	
 
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		
-	}
-	
-	
-	@Override
 	protected void onPause() {
 		super.onPause();
 		// onResume makes a new player, so this one is released here.

@@ -84,18 +84,5 @@ public class WaterDropAnimation extends Activity{
     
    
 	}
-
-	
-	@Override
-	protected void onResume() {
-		super.onResume();
-		
-	}
-	
-	@Override
-	protected void onStart() {
-		super.onStart();
-		
-	}
 	
 }
