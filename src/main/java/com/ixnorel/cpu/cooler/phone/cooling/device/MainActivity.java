@@ -44,7 +44,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     GraphView graph;
     private LineGraphSeries graphSeries;
     double tick = 0;
-    LabelFormatter labelFormatter = new TemperatureFormatter2(this);
+    LabelFormatter labelFormatter = new MainTemperatureFormatter(this);
     private TextView temperatureView;
 
 

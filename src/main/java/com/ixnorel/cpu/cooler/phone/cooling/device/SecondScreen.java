@@ -31,28 +31,28 @@ public class SecondScreen extends Activity  implements View.OnClickListener, Ada
 	
 	
 	
-	public void showTemperature(ItemViewHolder textview){
+	public void showTemperature(ItemViewHolder gauge){
 		// A null receiver registers nothing; the call only returns the last sticky battery
 		// broadcast. Its temperature extra is in tenths of a degree Celsius, and 0 when absent.
 		Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int intTemprature = batteryIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+        int temperatureTenths = batteryIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String tempUnit = defaultSharedPreferences.getString("TempUnit", "C");
-        float extra;
+        float temperature;
         // Only "C", in any case, shows Celsius; every other stored unit falls through to
         // Fahrenheit.
         if (tempUnit.equalsIgnoreCase("C")) {
-        	extra = DeviceUtils.fromTenths(intTemprature);
-    		textview.titleText.setText("" + extra);
-    		textview.subtitleText.setText("\u00b0C");
+        	temperature = DeviceUtils.fromTenths(temperatureTenths);
+    		gauge.titleText.setText("" + temperature);
+    		gauge.subtitleText.setText("\u00b0C");
     		
-    		CounterScheduler.startTextCounter(textview.titleText, 0, extra, "", 100, this);
+    		CounterScheduler.startTextCounter(gauge.titleText, 0, temperature, "", 100, this);
         } else  {
-        	extra = DeviceUtils.tenthsCelsiusToFahrenheit(intTemprature);
-    		textview.titleText.setText("" + extra);
-    		textview.subtitleText.setText("\u00b0F");
+        	temperature = DeviceUtils.tenthsCelsiusToFahrenheit(temperatureTenths);
+    		gauge.titleText.setText("" + temperature);
+    		gauge.subtitleText.setText("\u00b0F");
     		
-    		CounterScheduler.startTextCounter(textview.titleText, 0, extra, "", 100, this);
+    		CounterScheduler.startTextCounter(gauge.titleText, 0, temperature, "", 100, this);
         }
 	}
 	
@@ -68,7 +68,7 @@ public class SecondScreen extends Activity  implements View.OnClickListener, Ada
 	public void onClick(View view) {
 		switch(view.getId()){
 		case R.id.button:
-			ActivityManager mActivityManager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
+			ActivityManager activityManager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
 			AppListAdapter adapter = (AppListAdapter)appListView.getAdapter();
 			// The size is taken before any removal, so the next screen gets the number scanned,
 			// not the number killed.
@@ -82,7 +82,7 @@ public class SecondScreen extends Activity  implements View.OnClickListener, Ada
             		String pName = process.getProcessName();
                     // This ends only background processes and needs the KILL_BACKGROUND_PROCESSES
                     // permission.
-                    mActivityManager.killBackgroundProcesses(pName);
+                    activityManager.killBackgroundProcesses(pName);
                     adapter.items.remove(process);
             	}
             }
@@ -145,7 +145,7 @@ public class SecondScreen extends Activity  implements View.OnClickListener, Ada
 	}
 
 	@Override
-	public void onItemClick(AdapterView <?> parent, View view, int pos, long arg3) {
+	public void onItemClick(AdapterView <?> parent, View view, int pos, long id) {
 		
 	
 		// pos indexes Scanner.scanData.values directly, so that list must stay in the adapter's

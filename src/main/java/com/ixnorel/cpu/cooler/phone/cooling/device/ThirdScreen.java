@@ -103,8 +103,8 @@ public class ThirdScreen extends Activity implements View.OnClickListener, Anima
 		try{
 			SharedPreferences sharedPreferences = PreferenceManager
 					.getDefaultSharedPreferences(ThirdScreen.this);
-			boolean singleSound = sharedPreferences.getBoolean("Sound", true);
-			if (singleSound) {
+			boolean soundOn = sharedPreferences.getBoolean("Sound", true);
+			if (soundOn) {
 				
 				soundPlayer = MediaPlayer.create(getApplicationContext(),
 						R.raw.fan_sound_long);
@@ -120,22 +120,22 @@ public class ThirdScreen extends Activity implements View.OnClickListener, Anima
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 // Changing fan text after the rotation completes, then flipping the fan image.
 		
 		startText.setText(getString(R.string.cpu_ok_now));
-		final ObjectAnimator oa1 = FlipAnimations.createFlipAnimator(this, fanImage);
-		oa1.addListener(new ThirdScreenAnimationListener(this));
-		oa1.start();
+		final ObjectAnimator flip = FlipAnimations.createFlipAnimator(this, fanImage);
+		flip.addListener(new ThirdScreenAnimationListener(this));
+		flip.start();
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 	}
 

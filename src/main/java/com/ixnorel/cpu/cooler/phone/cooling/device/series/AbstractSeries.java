@@ -19,7 +19,7 @@ public abstract class AbstractSeries implements Series {
 	/**
 	 * Tap listener; tap() does nothing while it is null.
 	 */
-	protected OnDataPointTapListener temp;
+	protected OnDataPointTapListener tapListener;
 	/**
 	 * Kept in ascending x order. getMinX and getMaxX read the first and last element instead of
 	 * scanning, so appends must preserve this order.
@@ -55,10 +55,10 @@ public abstract class AbstractSeries implements Series {
 
 	@Override
 	public void tap(float x, float y) {
-		if(this.temp != null) {
+		if(this.tapListener != null) {
 			DataPointInterface datapoint = this.findClosestPoint(x, y);
 			if(datapoint != null) {
-				this.temp.onTap(this, datapoint);
+				this.tapListener.onTap(this, datapoint);
 			}
 		}
 
@@ -83,15 +83,15 @@ public abstract class AbstractSeries implements Series {
 					throw new IllegalArgumentException("new x-value must be greater then the last value. x-values has to be ordered in ASC.");
 				}
 			} else {
-				double i = ((DataPointInterface)this.values.get(0)).getX();
+				double lastX = ((DataPointInterface)this.values.get(0)).getX();
 
 				for(int index = 1; index < this.values.size(); ++index) {
 					if(((DataPointInterface)this.values.get(index)).getX() != 0.0D / 0.0) {
-						if(i > ((DataPointInterface)this.values.get(index)).getX()) {
+						if(lastX > ((DataPointInterface)this.values.get(index)).getX()) {
 							throw new IllegalArgumentException("The order of the values is not correct. X-Values have to be ordered ASC. First the lowest x value and at least the highest x value.");
 						}
 
-						i = ((DataPointInterface)this.values.get(index)).getX();
+						lastX = ((DataPointInterface)this.values.get(index)).getX();
 					}
 				}
 			}
@@ -130,11 +130,11 @@ public abstract class AbstractSeries implements Series {
 				Iterator data = this.views.iterator();
 
 				while(data.hasNext()) {
-					GraphView onGraphChangeListeners = (GraphView)data.next();
-					onGraphChangeListeners.onDataChanged(newData, scrollToEnd);
+					GraphView graphView = (GraphView)data.next();
+					graphView.onDataChanged(newData, scrollToEnd);
 					if(scrollToEnd) {
-						onGraphChangeListeners.animate();
-						onGraphChangeListeners.getViewport().scrollToEnd();
+						graphView.animate();
+						graphView.getViewport().scrollToEnd();
 					}
 				}
 			}

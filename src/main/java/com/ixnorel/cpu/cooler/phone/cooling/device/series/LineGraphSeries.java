@@ -157,15 +157,15 @@ public class LineGraphSeries extends AbstractSeries {
 				float endXWithAnimation;
 				if(!skip && !Float.isNaN(startY) && !Float.isNaN(endY)) {
 					if(this.animated) {
-						long animation = System.currentTimeMillis();
+						long now = System.currentTimeMillis();
 						if(this.animationStart == 0L) {
-							this.animationStart = animation;
+							this.animationStart = now;
 						}
 
 						// The animation runs 1000 ms from the first animated draw, scaling x
 						// toward graphLeft along an accelerating curve. animationStart is set only
 						// while it is 0, so it plays once per series instance.
-						float animationValue = (float)(animation - this.animationStart) / 1000.0F;
+						float animationValue = (float)(now - this.animationStart) / 1000.0F;
 						float interpolated = this.interpolator.getInterpolation(animationValue);
 						if(animationValue <= 1.0F) {
 							startXWithAnimation = (startX - graphLeft) * interpolated + graphLeft;

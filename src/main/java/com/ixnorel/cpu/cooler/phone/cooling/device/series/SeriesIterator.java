@@ -45,17 +45,17 @@ class SeriesIterator implements Iterator {
 			if (first.getX() >= minX) {
 				this.nextPoint = first;
 			} else {
-				DataPointInterface b = first;
+				DataPointInterface previous = first;
 				while (this.valuesIterator.hasNext()) {
 					this.nextPoint = ((DataPointInterface) this.valuesIterator
 							.next());
 					if (this.nextPoint.getX() >= minX) {
 						this.afterNext = this.nextPoint;
-						this.nextPoint = b;
+						this.nextPoint = previous;
 						hasValues = true;
 						break;
 					}
-					b = this.nextPoint;
+					previous = this.nextPoint;
 					hasValues = false;
 				}
 			}

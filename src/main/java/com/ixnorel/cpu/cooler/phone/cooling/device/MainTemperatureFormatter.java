@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.ixnorel.cpu.cooler.phone.cooling.device.graphview.LabelFormatter;
 
-class TemperatureFormatter2 extends LabelFormatter {
+class MainTemperatureFormatter extends LabelFormatter {
 
     final MainActivity activity;
-    TemperatureFormatter2(MainActivity mainActivity){
+    MainTemperatureFormatter(MainActivity mainActivity){
 
          activity = mainActivity;
     }
@@ -25,7 +25,7 @@ class TemperatureFormatter2 extends LabelFormatter {
                         // case-insensitively, shows °F. Only the suffix changes; the number itself
                         // is not converted here.
                         String temperatureUnit = prefs.getString("TempUnit", "C");
-                       if (temperatureUnit.equalsIgnoreCase("C")==true) {
+                       if (temperatureUnit.equalsIgnoreCase("C")) {
                            Log.i("Value",value+"");
                            superReturn = super.formatLabel(value, isValueX) + "°C";
                        }
