@@ -243,7 +243,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
         graphSeries.setDrawBackground(true);
         updateTask = new ClockTickRunnable(this);
         // The first graph update runs one second after resuming. Each resume posts a new runnable.
-        handler.postDelayed(updateTask, 1L * 1000);
+        handler.postDelayed(updateTask, 1000L);
     }
 
     // graph methods

@@ -33,7 +33,7 @@ public final class Analytics {
 
     private final Context context;
 
-    private final Map trackers = new HashMap();
+    private final Map<AnalyticsTarget, Tracker> trackers = new HashMap<AnalyticsTarget, Tracker>();
 
     private Analytics(final Context context) {
         // Keeps the application context, so the singleton holds no activity.
@@ -57,6 +57,6 @@ public final class Analytics {
             trackers.put(target, tracker);
         }
 
-        return (Tracker) trackers.get(target);
+        return trackers.get(target);
     }
 }

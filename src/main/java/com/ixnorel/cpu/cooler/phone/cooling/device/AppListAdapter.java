@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 public class AppListAdapter extends BaseAdapter {
 
-    ArrayList items = new ArrayList();
+    ArrayList<AppProcess> items = new ArrayList<AppProcess>();
     Context context;
 
-    public AppListAdapter(final Context context, final ArrayList items) {
+    public AppListAdapter(final Context context, final ArrayList<AppProcess> items) {
         this.context = context;
         // The caller's list is used directly, not copied.
         this.items = items;

@@ -27,7 +27,7 @@ public class DeviceUtils {
 
             String temp[] = bReader.readLine().split("\\s+");
 
-            maxMem = Integer.valueOf(temp[1]).intValue() / 1024;
+            maxMem = Integer.parseInt(temp[1]) / 1024;
             bReader.close();
         } catch (IOException e)
         {

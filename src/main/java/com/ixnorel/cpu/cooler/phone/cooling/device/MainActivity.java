@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         String prefix = "";
 
         // used memory as a whole-number percentage
-        float realMemVal = (float) ((DeviceUtils.getTotalMemoryMb() - DeviceUtils.getAvailableMemoryMb(this)) * 100L / totalMem);
+        float realMemVal = (DeviceUtils.getTotalMemoryMb() - DeviceUtils.getAvailableMemoryMb(this)) * 100L / totalMem;
 
         CounterScheduler.startArcCounter(seekArcProgress, 0, realMemVal, prefix, 20, this, seekArc);
 
@@ -83,7 +83,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         String prefix = "";
 
         // available memory as a whole-number percentage
-        float realMemVal1 = (float) (availableMem * 100L / totalMem);
+        float realMemVal1 = availableMem * 100L / totalMem;
 
 
         CounterScheduler.startArcCounter(seekArcProgress, 0, realMemVal1, prefix, 20, this, seekArc);
@@ -222,7 +222,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         graphSeries.setDrawBackground(true);
         updateTask = new ClockTicker(this);
         // The first point appears one second after resuming.
-        handler.postDelayed(updateTask, 1L * 1000);
+        handler.postDelayed(updateTask, 1000L);
     }
 
     // graph methods

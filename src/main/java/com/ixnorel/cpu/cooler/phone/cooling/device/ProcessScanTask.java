@@ -39,7 +39,7 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 	
 	AppProcess currentProcess;
 	
-	ArrayList processes = new ArrayList();
+	ArrayList<AppProcess> processes = new ArrayList<AppProcess>();
 	
 	/**
 	 * Sums total PSS over the kept entries and stores each entry's own figure; pids and results
@@ -50,15 +50,15 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 		int memory = 0;
 		try {
 			activityManager = (ActivityManager) context
-					.getSystemService(context.ACTIVITY_SERVICE);
+					.getSystemService(Context.ACTIVITY_SERVICE);
 			int[] pids = new int[processes.size()];
 			for (int index = 0; index < processes.size(); index++) {
-				pids[index] = ((AppProcess) processes.get(index)).pid;
+				pids[index] = processes.get(index).pid;
 			}
 			Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(pids);
 			for (int index = 0; index < memoryInfo.length; index++) {
 				memory = memory + memoryInfo[index].getTotalPss();
-				((AppProcess) processes.get(index)).setMemory(memoryInfo[index].getTotalPss());
+				processes.get(index).setMemory(memoryInfo[index].getTotalPss());
 			}
 		} catch (Throwable throwable) {
 		}
@@ -69,7 +69,7 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 	protected String scanRunningProcesses(Void... params) {
 		
 		ActivityManager activityManager = (ActivityManager) context
-				.getSystemService(context.ACTIVITY_SERVICE);
+				.getSystemService(Context.ACTIVITY_SERVICE);
 		
 		List<ActivityManager.RunningAppProcessInfo> list = activityManager.getRunningAppProcesses();
 		// Five or fewer app processes are treated as too few to show, so running services are
@@ -134,9 +134,8 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 				try {
 					ApplicationInfo ai = pm
 							.getApplicationInfo(
-									((ActivityManager.RunningServiceInfo) serviceList
-											.get(index)).process,
-									pm.GET_META_DATA);
+									service.process,
+									PackageManager.GET_META_DATA);
 					appLabel = pm.getApplicationLabel(ai);
 				} catch (final PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
@@ -158,9 +157,8 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 				try {
 					ApplicationInfo ai = pm
 							.getApplicationInfo(
-									((ActivityManager.RunningServiceInfo) serviceList
-											.get(index)).process,
-									pm.GET_META_DATA);
+									service.process,
+									PackageManager.GET_META_DATA);
 					currentProcess.icon = pm.getApplicationIcon(ai);
 				} catch (final PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
@@ -200,9 +198,8 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 				try {
 					ApplicationInfo ai = pm
 							.getApplicationInfo(
-									((ActivityManager.RunningAppProcessInfo) processList
-											.get(index)).processName,
-									pm.GET_META_DATA);
+									process.processName,
+									PackageManager.GET_META_DATA);
 					appLabel = pm.getApplicationLabel(ai);
 				} catch (final PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
@@ -219,9 +216,8 @@ public class ProcessScanTask extends AsyncTask implements Serializable {
 				try {
 					ApplicationInfo ai = pm
 							.getApplicationInfo(
-									((ActivityManager.RunningAppProcessInfo) processList
-											.get(index)).processName,
-									pm.GET_META_DATA);
+									process.processName,
+									PackageManager.GET_META_DATA);
 					currentProcess.icon = pm.getApplicationIcon(ai);
 				} catch (final PackageManager.NameNotFoundException e) {
 					e.printStackTrace();

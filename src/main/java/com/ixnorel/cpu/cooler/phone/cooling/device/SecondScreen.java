@@ -77,7 +77,7 @@ public class SecondScreen extends Activity  implements View.OnClickListener, Ada
             // Walks from the end so that removing an entry does not shift the indices still to be
             // visited.
             for(int i=items.size()-1; i>-1; i--){
-            	AppProcess process = (AppProcess) adapter.items.get(i);
+            	AppProcess process = adapter.items.get(i);
             	if(process.isSelected()){
             		String pName = process.getProcessName();
                     // This ends only background processes and needs the KILL_BACKGROUND_PROCESSES
@@ -150,7 +150,7 @@ public class SecondScreen extends Activity  implements View.OnClickListener, Ada
 	
 		// pos indexes Scanner.scanData.values directly, so that list must stay in the adapter's
 		// row order.
-		AppProcess currentProcess = (AppProcess) Scanner.scanData.values.get(pos);
+		AppProcess currentProcess = Scanner.scanData.values.get(pos);
 		RelativeLayout relLayout = (RelativeLayout) view;
 		
 		// Searches the row's direct children for the check box; the row must be a RelativeLayout.

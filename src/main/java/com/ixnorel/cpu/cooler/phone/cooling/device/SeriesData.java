@@ -4,12 +4,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable holder. values is a raw list, so serialization succeeds only if its elements are
- * serializable too. The constructor starts with an empty list, not null.
+ * Serializable holder of the scanned processes. Serialization succeeds only if the AppProcess
+ * entries serialize too. The constructor starts with an empty list, not null.
  */
 public class SeriesData implements Serializable {
-    @SuppressWarnings("rawtypes")
-    ArrayList values;
+    ArrayList<AppProcess> values;
     int count;
     int offset;
 
@@ -17,7 +16,7 @@ public class SeriesData implements Serializable {
         this.count = count;
     }
 
-    public void setValues(ArrayList values) {
+    public void setValues(ArrayList<AppProcess> values) {
         this.values = values;
     }
 
@@ -26,7 +25,7 @@ public class SeriesData implements Serializable {
     }
 
     public SeriesData() {
-        this.values = new ArrayList();
+        this.values = new ArrayList<AppProcess>();
     }
 
 }

@@ -17,7 +17,7 @@ class ServiceLabelUpdater implements Runnable {
 				&& scanTask.currentProcess.getAppName() != null
 				&& !scanTask.currentProcess.getAppName().equalsIgnoreCase(
 						"null")) {
-			scanTask.scanner.statusText.setText("" + scanTask.currentProcess.getAppName());
+			scanTask.scanner.statusText.setText(scanTask.currentProcess.getAppName());
 		}
 	}
 }

@@ -104,8 +104,8 @@ public class Setting extends Activity implements AdapterView.OnItemClickListener
 		switch(pos){
 		case 0:
 			try{
-			androidVersion = android.os.Build.VERSION.RELEASE;
-			deviceModel = android.os.Build.MODEL;
+			androidVersion = Build.VERSION.RELEASE;
+			deviceModel = Build.MODEL;
 			
 			Intent emailIntent = new Intent(Intent.ACTION_SEND);
 			// The rfc822 type limits the chooser to mail apps. The subject reads "Feedback -

@@ -67,8 +67,7 @@ public class SettingsAdapter extends ArrayAdapter {
     @Override
     public Object getItem(int position)
     {
-        SettingItem item = getSettingItem(position);
-        return item;
+        return getSettingItem(position);
     }
 
     @Override

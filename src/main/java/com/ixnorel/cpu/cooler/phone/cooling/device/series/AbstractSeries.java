@@ -50,7 +50,7 @@ public abstract class AbstractSeries implements Series {
 	public Iterator iterator(double lowestXValue, double highestXValue) {
 		// When the range covers every value, the plain list iterator is returned. Otherwise
 		// SeriesIterator limits it to the range plus one point beyond each end.
-		return (Iterator)(lowestXValue <= this.getMinX() && highestXValue >= this.getMaxX()?this.values.iterator():new SeriesIterator(this, lowestXValue, highestXValue));
+		return lowestXValue <= this.getMinX() && highestXValue >= this.getMaxX()?this.values.iterator():new SeriesIterator(this, lowestXValue, highestXValue);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public abstract class AbstractSeries implements Series {
 				double lastX = ((DataPointInterface)this.values.get(0)).getX();
 
 				for(int index = 1; index < this.values.size(); ++index) {
-					if(((DataPointInterface)this.values.get(index)).getX() != 0.0D / 0.0) {
+					if(((DataPointInterface)this.values.get(index)).getX() != Double.NaN) {
 						if(lastX > ((DataPointInterface)this.values.get(index)).getX()) {
 							throw new IllegalArgumentException("The order of the values is not correct. X-Values have to be ordered ASC. First the lowest x value and at least the highest x value.");
 						}

@@ -24,7 +24,7 @@ class SeriesIterator implements Iterator {
 		this.maxX = maxX;
 		// Reads the live list through its iterator, so changing the list while iterating can throw
 		// ConcurrentModificationException.
-		this.valuesIterator = ((AbstractSeries) series).values
+		this.valuesIterator = series.values
 				.iterator();
 		this.nextPoint = null;
 		this.afterNext = null;
