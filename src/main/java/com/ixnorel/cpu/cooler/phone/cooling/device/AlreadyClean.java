@@ -65,13 +65,13 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
     }
 
     private void showExitDialog() {
-        AboutDialog mAboutDialog = DeviceUtils.buildDialog(this, getString(R.string.ExitTitle), getString(R.string.ExitMessage));
+        AboutDialog exitDialog = DeviceUtils.buildDialog(this, getString(R.string.ExitTitle), getString(R.string.ExitMessage));
 
-        mAboutDialog.setDialogListener(new CleanDialogListener(this, mAboutDialog));
+        exitDialog.setDialogListener(new CleanDialogListener(this, exitDialog));
 
         // Not cancelable, so neither back nor an outside touch closes the dialog.
-        mAboutDialog.setCancelable(false);
-        mAboutDialog.show();
+        exitDialog.setCancelable(false);
+        exitDialog.show();
 
     }
 

@@ -36,7 +36,7 @@ public class Help extends Activity {
         text = (TextView) findViewById(R.id.shortDescription);
         icon = (ImageView) findViewById(R.id.icon);
 
-        RippleBackground rpb = (RippleBackground) findViewById(R.id.help);
+        RippleBackground ripple = (RippleBackground) findViewById(R.id.help);
 
         // .. setting up and loading any ad view..
         NativeExpressAdView mNativeAd1;
@@ -46,7 +46,7 @@ public class Help extends Activity {
         mNativeAd1.loadAd(new AdRequest.Builder().build());
 
 
-        rpb.startRippleAnimation();
+        ripple.startRippleAnimation();
 
         switch (value) {
 
