@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Second link: once the ad container's animation ends, reveals and animates firstLayout, then hands off
- * to ThirdAnimationListener.
+ * Second link: once the ad container's animation ends, reveals and animates firstLayout, then
+ * hands off to ThirdAnimationListener.
  */
 class SecondAnimationListener implements Animation.AnimationListener {
     final FirstAnimationListener parent;
